@@ -3,6 +3,7 @@ package com.syverel.sdk;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -140,6 +141,10 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
     }
 
     public static void share(int type, String params) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, params);
+        sActivity.startActivity(Intent.createChooser(intent, null));
     }
 
     public static void onJsException(String error, String message, String ret) {
@@ -427,11 +432,11 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
                             // values and not strings.
                             TTLog.setPurchase(
                                     jsonData.getString("type"),
-                                    jsonData.getString("name"),
                                     jsonData.getString("id"),
+                                    jsonData.getString("name"),
                                     jsonData.getInt("count"),
-                                    jsonData.getString("channel"),
                                     jsonData.getString("currency"),
+                                    jsonData.getString("channel"),
                                     jsonData.getBoolean("success"),
                                     jsonData.getInt("money")
                             );

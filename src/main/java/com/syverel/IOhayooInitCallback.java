@@ -1,0 +1,5 @@
+package com.syverel;
+
+public interface IOhayooInitCallback {
+    void onOhayooInit();
+}

@@ -1,0 +1,7 @@
+package com.syverel;
+
+public enum LoginType {
+    Login,
+    Bind,
+    Switch
+}

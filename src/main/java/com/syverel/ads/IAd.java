@@ -1,0 +1,9 @@
+package com.syverel.ads;
+
+public interface IAd {
+    void show(int type, String channel);
+
+    boolean isLoaded();
+
+    void load();
+}
