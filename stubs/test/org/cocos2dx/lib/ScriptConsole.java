@@ -42,6 +42,7 @@ public class ScriptConsole {
     private ActivityController<AppActivity> controller;
     private int dialogsSeen;
     private int toastsSeen;
+    private Object returned;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(ScriptConsole.class);
@@ -72,8 +73,6 @@ public class ScriptConsole {
             report();
         }
     }
-
-    private Object returned;
 
     /**
      * Runs a host line and returns null, or calls the named method and returns it.
