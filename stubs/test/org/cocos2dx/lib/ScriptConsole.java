@@ -39,10 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScriptConsole {
+    private static final Object NO_VALUE = new Object();
+
     private ActivityController<AppActivity> controller;
     private int dialogsSeen;
     private int toastsSeen;
-    private Object returned;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(ScriptConsole.class);
@@ -60,10 +61,10 @@ public class ScriptConsole {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             try {
-                Method method = perform(line);
+                Object result = perform(line);
                 shadowOf(Looper.getMainLooper()).idle();
-                if (method != null && method.getReturnType() != void.class) {
-                    System.out.println("=> " + returned);
+                if (result != NO_VALUE) {
+                    System.out.println("=> " + result);
                 }
             } catch (InvocationTargetException e) {
                 System.out.println("error: " + e.getCause());
@@ -75,20 +76,21 @@ public class ScriptConsole {
     }
 
     /**
-     * Runs a host line and returns null, or calls the named method and returns it.
+     * Runs a host line, or calls the named method; returns what the method returned, or NO_VALUE
+     * for host lines and void methods.
      */
-    private Method perform(String line) throws Exception {
+    private Object perform(String line) throws Exception {
         if (line.equals("pause")) {
             controller.pause();
-            return null;
+            return NO_VALUE;
         }
         if (line.equals("resume")) {
             controller.resume();
-            return null;
+            return NO_VALUE;
         }
         if (line.startsWith("press ")) {
             press(line.substring("press ".length()));
-            return null;
+            return NO_VALUE;
         }
         String name = line.split(" ", 2)[0];
         for (Method method : SyverelSDKHelper.class.getMethods()) {
@@ -104,8 +106,8 @@ public class ScriptConsole {
             for (int i = 0; i < types.length; i++) {
                 args[i] = convert(types[i], parts[i + 1]);
             }
-            returned = method.invoke(null, args);
-            return method;
+            Object result = method.invoke(null, args);
+            return method.getReturnType() == void.class ? NO_VALUE : result;
         }
         throw new NoSuchMethodException("SyverelSDKHelper." + name);
     }
