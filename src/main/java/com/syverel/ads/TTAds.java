@@ -26,6 +26,8 @@ public class TTAds {
         SplashVideo
     }
 
+    private static final int ERROR_BAD_CONFIG = -3;
+
     public static AdsCallback callback() {
         return sAdsCallback;
     }
@@ -87,21 +89,22 @@ public class TTAds {
             case FullScreenVideo:
                 ad = new FullScreenVideo(sActivity, id);
                 // The ad is registered before its JSON is parsed. A parse error leaves it in the
-                // map unconfigured, and the same order applies to the other types.
+                // map unconfigured and reports an error event for its id, and the same order
+                // applies to the other types.
                 sAds.put(id, ad);
-                configFullscreenVideo((FullScreenVideo)ad, p);
+                configFullscreenVideo((FullScreenVideo)ad, id, p);
                 break;
 
             case RewardVideo:
                 ad = new RewardVideo(sActivity, lgAdManager, t, id);
                 sAds.put(id, ad);
-                configRewardVideo((RewardVideo) ad, p);
+                configRewardVideo((RewardVideo) ad, id, p);
                 break;
 
             case SplashVideo:
                 ad = new SplashVideo(sActivity, t, id);
                 sAds.put(id, ad);
-                configSplashVideo((SplashVideo) ad, p);
+                configSplashVideo((SplashVideo) ad, id, p);
                 break;
         }
     }
@@ -135,11 +138,11 @@ public class TTAds {
         return sAds.get(id);
     }
 
-    private static void configRewardVideo(RewardVideo adView, String config) {
+    private static void configRewardVideo(RewardVideo adView, String id, String config) {
 
         // Keys codeId, name, count, userId and orientation are required; width and height are
         // optional. Example: {"codeId":"a","name":"coin","count":10,"userId":"u","orientation":1}.
-        // A missing key or bad JSON skips config after printing the trace.
+        // A missing key or bad JSON skips config after printing the trace and reports an error.
         try {
             JSONObject obj = new JSONObject(config);
 
@@ -161,10 +164,11 @@ public class TTAds {
 
         } catch (Exception e) {
             e.printStackTrace();
+            sAdsCallback.onError(AdType.RewardVideo, id, ERROR_BAD_CONFIG, e.toString());
         }
     }
 
-    private static void configSplashVideo(SplashVideo splight, String config) {
+    private static void configSplashVideo(SplashVideo splight, String id, String config) {
         // Only codeId is required. The frame layout and logo stored by initAds are passed along
         // with it.
         try {
@@ -182,14 +186,15 @@ public class TTAds {
 
         } catch (Exception e) {
             e.printStackTrace();
+            sAdsCallback.onError(AdType.SplashVideo, id, ERROR_BAD_CONFIG, e.toString());
         }
     }
 
-    private static void configFullscreenVideo(FullScreenVideo adView, String config) {
+    private static void configFullscreenVideo(FullScreenVideo adView, String id, String config) {
 
         try {
             // codeId and orientation are required. Any failure skips config, which leaves load a
-            // no-op.
+            // no-op, and reports an error.
             JSONObject obj = new JSONObject(config);
             String codeId = obj.getString("codeId");
             int width = obj.optInt("width", sScreenWidth);
@@ -204,6 +209,7 @@ public class TTAds {
 
         } catch (Exception e) {
             e.printStackTrace();
+            sAdsCallback.onError(AdType.FullScreenVideo, id, ERROR_BAD_CONFIG, e.toString());
         }
     }
 

@@ -28,7 +28,7 @@ public class TTLog {
     }
 
     public static void setAppLogInfo(String userId, String userUniqueId) {
-        AppLog.setUserUniqueID(userId);
+        AppLog.setUserUniqueID(userUniqueId);
     }
 
     public static String getDeviceId() {
