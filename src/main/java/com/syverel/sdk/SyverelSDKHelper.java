@@ -91,13 +91,13 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
      * Initialises only once per process. This object is passed as the init callback, so
      * onOhayooInit later drives onInit().
      */
-    public void initTTSDK(Application activity) {
+    public void initTTSDK(Application application) {
         if (isTTSDKInit) {
             return;
         }
         isTTSDKInit = true;
-        Ohayoo.init(activity, activity.getString(R.string.sdk_channel), activity.getString(com.syverel.R.string.tt_app_name),
-                activity.getString(R.string.app_id), "", SyverelApp.isDebug, this);
+        Ohayoo.init(application, application.getString(R.string.sdk_channel), application.getString(com.syverel.R.string.tt_app_name),
+                application.getString(R.string.app_id), "", SyverelApp.isDebug, this);
         Ohayoo.setRealNameAuthCallback(new DefaultRealNameAuthCallback());
         Ohayoo.setAccountCallback(new DefaultAccountCallback());
     }
@@ -131,11 +131,11 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
         }
     }
 
-    public static void initThinking(Application activity, boolean debug) {
+    public static void initThinking(Application application, boolean debug) {
         Thinking.init(
-                activity,
-                activity.getString(R.string.thinking_app_id),
-                activity.getString(R.string.thinking_server_url),
+                application,
+                application.getString(R.string.thinking_app_id),
+                application.getString(R.string.thinking_server_url),
                 debug
         );
     }
