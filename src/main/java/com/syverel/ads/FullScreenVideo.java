@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.syverel.ads.listeners.FullScreenVideoAdListener;
 import com.ss.union.game.sdk.LGSDK;
 import com.ss.union.sdk.ad_mediation.dto.LGMediationAdFullScreenVideoAdDTO;
-import com.ss.union.sdk.ad_mediation.dto.LGMediationAdRewardVideoAdDTO;
 
 /**
  * Full-screen ad wrapper. load does nothing until config has been called, and the listener holds
@@ -19,7 +18,6 @@ public class FullScreenVideo implements IAd {
     public FullScreenVideo(Activity activity, String id) {
         this.activity = activity;
         this.listener = new FullScreenVideoAdListener(activity, id);
-        LGMediationAdRewardVideoAdDTO rewardVideoAdDTO = new LGMediationAdRewardVideoAdDTO();
     }
 
 

@@ -26,7 +26,7 @@ public class VideoOptionUtil {
                 .setAutoPlayPolicy(0)//自定义广告的视频设置 自动播放视频时网络规则。 0：WIFI下自动播放、移动网络下手动播放
                 .build();
         // Volume 1.0f is the top of the 0 to 1 range.
-        LGMediationAdVideoOption videoOption = new LGMediationAdVideoOption.Builder()
+        return new LGMediationAdVideoOption.Builder()
                 //穿山甲自定义视频广告是否静音，仅对自定义广告的视频生效
                 .setMuted(false)
                 //ADMOB全屏激励视频和Rewarded Interstitial Ad中App音量的大小。范围是0~1，1最大，0最小。仅对ADMOB激励视频生效
@@ -34,7 +34,6 @@ public class VideoOptionUtil {
                 //优量汇额外设置
                 .setGDTExtraOption(gdtOption)
                 .build();
-        return videoOption;
     }
 
 
@@ -53,11 +52,10 @@ public class VideoOptionUtil {
                 .setAutoPlayPolicy(0)//自定义广告的视频设置 自动播放视频时网络规则。 0：WIFI下自动播放、移动网络下手动播放
                 .build();
         // The same muted, volume and extra settings as the full-screen option.
-        LGMediationAdVideoOption videoOption = new LGMediationAdVideoOption.Builder()
+        return new LGMediationAdVideoOption.Builder()
                 .setMuted(false)
                 .setAdMobAppVolume(1.0f)
                 .setGDTExtraOption(gdtOption)
                 .build();
-        return videoOption;
     }
 }

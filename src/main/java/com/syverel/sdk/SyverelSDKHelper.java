@@ -721,8 +721,7 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
      * result can no longer hold every millisecond exactly.
      */
     public static float getBootTime() {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        return elapsedRealtime;
+        return SystemClock.elapsedRealtime();
     }
 
 
