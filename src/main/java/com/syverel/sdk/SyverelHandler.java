@@ -7,11 +7,11 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Shows dialogs on the main thread for callers on any thread. what == 1 shows a DialogMessage
- * whose positive button copies the message to the clipboard.
+ * Shows dialogs on the main thread for callers on any thread. MSG_SHOW_DIALOG shows a
+ * DialogMessage whose positive button copies the message to the clipboard.
  */
 public class SyverelHandler extends Handler {
-    private static final int MSG_SHOW_DIALOG = 1;
+    static final int MSG_SHOW_DIALOG = 1;
 
     private final Activity activity;
 

@@ -572,7 +572,7 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
      */
     public static void showCopyJsError(String error) {
         android.os.Message msg = new android.os.Message();
-        msg.what = 1;
+        msg.what = SyverelHandler.MSG_SHOW_DIALOG;
         msg.obj = new SyverelHandler.DialogMessage(
                 "出错啦",
                 "请把以下信息复制并发送给客服人员\n" +
