@@ -374,7 +374,7 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
         if (scriptRunner != null) {
             scriptRunner.run(js);
         } else {
-            Log.e(TAG, "You must implement interface JSCaller, and use SyverelSDKHelper.setJSCaller() to set JSCaller");
+            Log.e(TAG, "You must implement interface ScriptRunner, and use SyverelSDKHelper.setScriptRunner() to set ScriptRunner");
         }
     }
 
