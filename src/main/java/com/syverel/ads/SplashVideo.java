@@ -46,7 +46,7 @@ public class SplashVideo extends AdsListener implements IAd, LGMediationAdServic
     }
 
     @Override
-    protected void showAds(int ts, String callback) {
+    protected void showAds(int type, String channel) {
         ads.showSplashAd(frameLayout);
         frameLayout.addView(logoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));

@@ -168,7 +168,7 @@ public class TTAds {
         }
     }
 
-    private static void configSplashVideo(SplashVideo splight, String id, String config) {
+    private static void configSplashVideo(SplashVideo adView, String id, String config) {
         // Only codeId is required. The frame layout and logo stored by initAds are passed along
         // with it.
         try {
@@ -177,7 +177,7 @@ public class TTAds {
             int width = obj.optInt("width", sScreenWidth);
             int height = obj.optInt("height", sScreenHeight);
 
-            splight.config(
+            adView.config(
                     codeId,
                     width,
                     height,

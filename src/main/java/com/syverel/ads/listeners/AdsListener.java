@@ -33,16 +33,16 @@ public abstract class AdsListener {
      * Shows only a loaded ad, and clears the loaded state at once so that a load right after the
      * show requests the next ad. An ad that is not loaded reports an error instead.
      */
-    public void show(int ts, String callback) {
+    public void show(int type, String channel) {
         if (!loaded) {
             adsError(ERROR_NOT_LOADED, "ad not loaded");
             return;
         }
         loaded = false;
-        showAds(ts, callback);
+        showAds(type, channel);
     }
 
-    protected abstract void showAds(int ts, String callback);
+    protected abstract void showAds(int type, String channel);
 
     protected void adsLoaded() {
         loaded = true;

@@ -20,8 +20,8 @@ public class FullScreenVideoAdListener extends AdsListener implements LGMediatio
     }
 
     @Override
-    protected void showAds(int ts, String callback) {
-        // ts and callback are not used here. ads is set only by the load or cached callbacks.
+    protected void showAds(int type, String channel) {
+        // type and channel are not used here. ads is set only by the load or cached callbacks.
         ads.showFullScreenVideoAd(activity);
     }
 

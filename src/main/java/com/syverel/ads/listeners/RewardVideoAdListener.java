@@ -19,7 +19,7 @@ public class RewardVideoAdListener extends AdsListener implements LGMediationAdR
     }
 
     @Override
-    protected void showAds(int ts, String callback) {
+    protected void showAds(int type, String channel) {
         // The interaction callback is registered again just before each show, as well as on load.
         ads.setInteractionCallback(this);
        ads.showRewardVideoAd(activity);
